@@ -55,8 +55,9 @@ public class InitHandler extends PlatMsgHandler {
             // once.
             SPUtils.getInstance().put("redirectToken","");
             SPUtils.getInstance().put("redirectPageUrl","");
+            return;
         }
-        // This runs after the fallback too. With no page URL, an "atoken" event carries the token,
+        // The fallback has returned. With no page URL, an "atoken" event carries the token,
         // with null turned into "". Otherwise a "noticeRedirect" event carries "token,pageUrl".
         if(StringUtils.isEmpty(pageUrl)){
             Log.i("atoken", TextUtils.isEmpty(token) ? "empty" : "present");
