@@ -2,16 +2,38 @@ package cn.mivetia.yyny.component.ui;
 
 import android.Manifest;
 import android.content.Intent;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import cn.mivetia.yyny.common.util.permission.PermissionUtil;
 import cn.mivetia.yyny.component.application.YYPlatApplication;
+import cn.mivetia.yyny.component.application.model.OtherAppNotice;
+import cn.mivetia.yyny.plat.NativeUtil;
 
 import com.absir.uniplugin.AbCenter;
 
 import io.dcloud.PandoraEntryActivity;
 
 public class YYPandoraEntryActivity extends PandoraEntryActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        Bundle extras = getIntent().getExtras();
+        YYPlatApplication.notice = extras == null ? null : new OtherAppNotice(extras);
+    }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        PermissionUtil.onRequestPermissionsResult(requestCode, grantResults);
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        NativeUtil.onActivityResult(requestCode, resultCode, data);
+    }
 
     @Override
     public void startActivityForResult(final Intent intent, final int requestCode) {

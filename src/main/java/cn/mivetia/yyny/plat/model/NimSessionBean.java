@@ -1,0 +1,4 @@
+package cn.mivetia.yyny.plat.model;
+
+public record NimSessionBean(String contactId, String stype) {
+}
