@@ -59,10 +59,7 @@ public class YchatExtHandler extends PlatMsgHandler {
     protected void msgHandler(String msgCode,String msgContent) {
         super.msgHandler(msgCode, msgContent);
         handler.post(() -> {
-            boolean isLogin = true;
-            if(NativeUtil.getYChatLoginInfo() == null){
-                isLogin = false;
-            }
+            boolean isLogin = NativeUtil.getYChatLoginInfo() != null;
             if(isLogin){
                 YChatActionMsg ychatActionMsg = JSON.parseObject(msgContent, YChatActionMsg.class);
                 // Messages missing stype, action or contactId are dropped without any feedback.
