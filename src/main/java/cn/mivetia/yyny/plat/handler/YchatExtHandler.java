@@ -105,15 +105,15 @@ public class YchatExtHandler extends PlatMsgHandler {
                             @Override
                             public void selected(List<LocalMedia> selectedList) {
                                 if (selectedList != null && selectedList.size() > 0) {
-                                    for (LocalMedia o : selectedList) {
-                                        File file = new File(o.getPath());
-                                        IMMessage msg = null;
+                                    for (LocalMedia media : selectedList) {
+                                        File file = new File(media.getPath());
+                                        IMMessage msg;
                                         // Items whose MIME type contains "video" go out as video
                                         // messages carrying duration, width, height and file name.
                                         // Everything else is sent as an image.
-                                        String mimeType = o.getMimeType().toLowerCase();
+                                        String mimeType = media.getMimeType().toLowerCase();
                                         if (mimeType.contains("video")) {
-                                            msg = NimUtil.getInstance().createVideoMsg(file, o.getDuration(), o.getWidth(), o.getHeight(), o.getFileName());
+                                            msg = NimUtil.getInstance().createVideoMsg(file, media.getDuration(), media.getWidth(), media.getHeight(), media.getFileName());
                                         } else {
                                             msg = NimUtil.getInstance().createImageMsg(file);
                                         }
